@@ -32,7 +32,7 @@ public class MainActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		getActionBar().hide();
+		getSupportActionBar().hide();
 		
 		
 		bun = new Bun(getBaseContext(), null, false);
