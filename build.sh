@@ -1,4 +1,5 @@
-#!/bin/sh -e
+#!/bin/sh
+set -e
 # Unpacks the AARs' classes, makes R and the resource package with aapt, then builds and tests
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 mkdir -p target/classes target/gen
