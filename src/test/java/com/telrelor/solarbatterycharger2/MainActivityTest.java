@@ -43,7 +43,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void launchShowsTheThreeViewsWithTheActionBarHidden() {
+	public void launchOpensWithTheActionBarHidden() {
 		assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
 		assertFalse(a.getSupportActionBar().isShowing());
 	}
