@@ -1,6 +1,5 @@
 #!/bin/sh
 set -e
-# Unpacks the AARs' classes, makes R and the resource package with aapt, then builds and tests
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 mkdir -p target/classes target/gen
 for a in target/aar/*.aar; do

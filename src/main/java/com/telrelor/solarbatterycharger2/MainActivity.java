@@ -23,6 +23,7 @@ public class MainActivity extends ActionBarActivity {
 	private float mLightQuantity;
 	private SensorManager mSensorManager;
 	private Sensor mLightSensor;
+	private SensorEventListener mLightSensorListener;
 	Bun bun;
 	private Handler handler=new Handler();
 	private Handler handler2 = new Handler();
@@ -45,7 +46,7 @@ public class MainActivity extends ActionBarActivity {
 		mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		mLightSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
 		
-		SensorEventListener mLightSensorListener = new SensorEventListener()
+		mLightSensorListener = new SensorEventListener()
 		{
 		    @Override
 		    public void onSensorChanged(SensorEvent event)
@@ -141,6 +142,14 @@ public class MainActivity extends ActionBarActivity {
 			handler.postDelayed(timedTask, 200);
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSensorManager.unregisterListener(mLightSensorListener);
+		handler.removeCallbacks(timedTask);
+		handler2.removeCallbacksAndMessages(null);
+	}
 
 	
 }

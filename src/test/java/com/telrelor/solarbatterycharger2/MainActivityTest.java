@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,13 +24,13 @@ public class MainActivityTest {
 	Context app = RuntimeEnvironment.getApplication();
 	Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
 	ShadowSensorManager sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+	ActivityController<MainActivity> c;
 	MainActivity a;
 
-	// Starts the launcher activity as the manifest names it, with a light sensor on the phone
 	Intent launch() {
 		sensors.addSensor(light);
 		Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		a = Robolectric.buildActivity(MainActivity.class, i).setup().get();
+		a = (c = Robolectric.buildActivity(MainActivity.class, i).setup()).get();
 		return i;
 	}
 
@@ -49,10 +50,14 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void showsEachReading() {
+	public void showsEachReadingUntilClosed() {
 		launch();
 		read(123.5f);
 		assertEquals("Light Intensity: 123.5", ((TextView) a.findViewById(R.id.textView1)).getText().toString());
+		c.destroy();
+		ShadowLooper.idleMainLooper(3000, MILLISECONDS);
+		assertNull(ShadowToast.getLatestToast());
+		assertTrue(sensors.getListeners().isEmpty());
 	}
 
 	void judge(float lux, int panel, int battery) {
@@ -81,5 +86,8 @@ public class MainActivityTest {
 			ShadowLooper.idleMainLooper(200, MILLISECONDS);
 			assertEquals(b, image(R.id.imageView2));
 		}
+		c.destroy();
+		ShadowLooper.idleMainLooper(200, MILLISECONDS);
+		assertEquals(R.drawable.b3, image(R.id.imageView2));
 	}
 }
