@@ -68,11 +68,11 @@ public class MainActivity extends ActionBarActivity {
 			
 			@Override
 			public void run() {
-				if(mLightQuantity>=4E02){
+				if(mLightQuantity>=400){
 					panel.setImageResource(R.drawable.bright);
 					handler2.post(timedTask);
 					bun.startNotificationAd(false);}
-				else if(mLightQuantity>2E02 && mLightQuantity<4E02){
+				else if(mLightQuantity>200 && mLightQuantity<400){
 					panel.setImageResource(R.drawable.dark_bright);
 					handler2.post(timedTask);
 					bun.callSmartWallAd();
